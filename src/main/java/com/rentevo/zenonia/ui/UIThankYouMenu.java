@@ -89,7 +89,7 @@ public class UIThankYouMenu extends UIArea{
 		if(x <= _x && x+width >= _x) {
 			// Slot i spans y+i*55 to y+(i+1)*55 inclusive, so a boundary row such as 235 matches
 			// the lower index first.
-			for(int i=0;i<4; i++)
+			for(int i=0;i<2; i++)
 				if(y+i*sloutUnitSize <= _y && y +i*sloutUnitSize +sloutUnitSize >= _y)return i;
 		}
 		
