@@ -14,10 +14,12 @@ import javax.microedition.khronos.opengles.GL10;
  * each of its images; draw shows one of them at the plane's position.
  */
 public class UITexturePlane {
-	private static final float[] TEXTURE_COORDS = { 0, 0, 0, 1, 1, 0, 1, 1 };
+	private static final FloatBuffer TEXTURE_COORDS = floatBuffer(new float[] { 0, 0, 0, 1, 1, 0, 1, 1 });
 
 	private Bitmap[] images;
 	private int[] textures;
+	/** The quad of each image, in view pixels. */
+	private FloatBuffer[] vertices;
 	private int screenWidth;
 	private int screenHeight;
 	private int planeX;
@@ -37,24 +39,29 @@ public class UITexturePlane {
 		planeY = _y;
 	}
 
-	/** Builds the textures in the current GL context; it runs again for each new context. */
+	/**
+	 * Builds the textures in the current GL context, and the quads at the plane's position; it runs
+	 * again for each new context.
+	 */
 	public void initializeTexturPlane(GL10 gl) {
 		textures = new int[images.length];
+		vertices = new FloatBuffer[images.length];
 		gl.glGenTextures(textures.length, textures, 0);
 		for (int i = 0; i < images.length; i++) {
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, images[i], 0);
+
+			final float _right = planeX + images[i].getWidth(), _bottom = planeY + images[i].getHeight();
+			vertices[i] = floatBuffer(new float[] {
+					planeX, planeY, planeX, _bottom, _right, planeY, _right, _bottom });
 		}
 	}
 
 	public void draw(GL10 gl, int _index) {
 		if (textures == null)
 			return;
-		final Bitmap _image = images[_index];
-		final float _left = planeX, _top = planeY;
-		final float _right = planeX + _image.getWidth(), _bottom = planeY + _image.getHeight();
 
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glPushMatrix();
@@ -70,9 +77,8 @@ public class UITexturePlane {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[_index]);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, floatBuffer(new float[] {
-				_left, _top, _left, _bottom, _right, _top, _right, _bottom }));
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, floatBuffer(TEXTURE_COORDS));
+		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertices[_index]);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TEXTURE_COORDS);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
@@ -86,6 +92,7 @@ public class UITexturePlane {
 	/** The textures go with their GL context; the images are recycled. */
 	public void releaseAll() {
 		textures = null;
+		vertices = null;
 		if (images != null) {
 			for (Bitmap _image : images) {
 				if (_image != null)
