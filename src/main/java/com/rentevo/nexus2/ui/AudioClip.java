@@ -57,7 +57,7 @@ public class AudioClip
 		if(mPlayer != null)
 		{
 			mPlaying = true;
-			mPlayer.setVolume(_vol / 10, _vol / 10);
+			mPlayer.setVolume(_vol / (float) NexusSound.MAX_VOLUME, _vol / (float) NexusSound.MAX_VOLUME);
 			mPlayer.start();
 		}
 	}
@@ -69,7 +69,7 @@ public class AudioClip
 			mPlaying = true;
 			try
 			{
-				mPlayer.setVolume(_vol / 10, _vol / 10);
+				mPlayer.setVolume(_vol / (float) NexusSound.MAX_VOLUME, _vol / (float) NexusSound.MAX_VOLUME);
 				// Rewinds first, so a clip that has finished or is still playing restarts from the
 				// beginning.
 				mPlayer.seekTo(0);

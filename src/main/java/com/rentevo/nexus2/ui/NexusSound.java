@@ -192,8 +192,9 @@ public class NexusSound {
 				
 				default:
 				{
-					// A different ID replaces the single player; the same ID replays it.
-					if(sfxID != newSoundID)
+					// A different ID, or a clip that needs rebuilding, replaces the single player; the
+					// same ID replays it.
+					if(sfxID != newSoundID || (player != null && player.needReload()))
 					{
 						clearPlayer(player);
 						player = new AudioClip(NexusGLActivity.myActivity, R.raw.snd_000 + newSoundID);

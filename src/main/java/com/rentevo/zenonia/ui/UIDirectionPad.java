@@ -119,9 +119,11 @@ public class UIDirectionPad extends UIArea{
 			case MotionEvent.ACTION_MOVE:
 				if (isUsingTouchMove) {
 
-					// A region change restarts the resend budget.
+					// A region change releases the old region and restarts the resend budget.
 					if(status != _demension)
 					{
+						if(status != 0)
+							NexusGLRenderer.m_renderer.setTouchEvent(3, getDirection(status), 0);
 						status = _demension;
 						count = 0;
 					}

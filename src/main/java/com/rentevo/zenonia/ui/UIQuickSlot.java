@@ -83,7 +83,7 @@ public class UIQuickSlot extends UIArea {
 	// returns the slot index under the point, or -99 if none
 	public int pointInSlot(int _x, int _y) {
 		if (isHide)
-			return 0;
+			return -99;
 
 		if (y <= _y && y + height >= _y) {
 			for (int i = 0 ; i < 4 ; i++) {

@@ -83,8 +83,8 @@ public class UIThankYouMenu extends UIArea{
 	}
 
 	public int pointInSlot(final int _x, final int _y) {
-		// A hidden panel reports slot 0, which the touch handler treats as a hit.
-		if(isHide) return 0;
+		// A hidden panel reports a miss, so the touch handler lets the touch go.
+		if(isHide) return -99;
 		
 		if(x <= _x && x+width >= _x) {
 			// Slot i spans y+i*55 to y+(i+1)*55 inclusive, so a boundary row such as 235 matches

@@ -379,8 +379,6 @@ public class ZenoniaUIControllerView extends UIControllerView {
 				case KeyEvent.KEYCODE_ENTER:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-5, 0); keyCodeSet = true; break;
 				case KeyEvent.KEYCODE_DEL:
 				case KeyEvent.KEYCODE_MENU:
-				// MENU has a press mapping here but no release case in onKeyUp, so its release
-				// goes to the default handling.
 				case KEYCODE_BUTTON_R1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
 				// X and L1 are also passed on to the default key handling
 				case KEYCODE_BUTTON_X:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
@@ -395,6 +393,7 @@ public class ZenoniaUIControllerView extends UIControllerView {
 	public boolean onKeyUp(int keyCode, KeyEvent event){
 		int keySet = 3;
 		boolean keyCodeSet = false;
+		if(NexusGLRenderer.m_renderer != null)
 		switch(keyCode){
 			case KeyEvent.KEYCODE_BACK:
 			case KeyEvent.KEYCODE_CLEAR:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-8, 0); keyCodeSet = true; break;
@@ -414,13 +413,14 @@ public class ZenoniaUIControllerView extends UIControllerView {
 			case KeyEvent.KEYCODE_DPAD_CENTER:
 			case KeyEvent.KEYCODE_ENTER:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-5, 0); keyCodeSet = true; break;
 			case KeyEvent.KEYCODE_DEL:
+			case KeyEvent.KEYCODE_MENU:
 			case KEYCODE_BUTTON_R1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
 			// X and L1 are also passed on to the default key handling
 			case KEYCODE_BUTTON_X:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
 			case KEYCODE_BUTTON_L1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-6, 0); break;
 		}
 		if(keyCodeSet) return true;
-		return super.onKeyDown(keyCode, event);		
+		return super.onKeyUp(keyCode, event);		
 	}
 	
 	/**

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.rentevo.nexus2.NexusGLRenderer;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -36,7 +38,8 @@ public class ControlsTest extends GameScreenHarness {
 		for (int i = 0; i < 7; i++)
 			resent += touch(ACTION_MOVE, 5, 352).size();
 		assertEquals("up to 5 presses re-sent in a region", 5, resent);
-		assertEquals("a new region restarts them", codes("2:-4"), touch(ACTION_MOVE, 95, 352));
+		assertEquals("a new region releases the old one and restarts them", codes("3:-3", "2:-4"),
+				touch(ACTION_MOVE, 95, 352));
 		assertEquals("leaving releases", codes("3:-4"), touch(ACTION_MOVE, 200, 100));
 		assertEquals(codes(), touch(ACTION_MOVE, 200, 100));
 
@@ -109,6 +112,8 @@ public class ControlsTest extends GameScreenHarness {
 		status(ZenoniaUIControllerView.UI_STATUS_LOGO);
 		for (int[] point : new int[][] { { 48, 255 }, { 290, 390 }, { 300, 50 }, { 180, 400 }, { 25, 25 } })
 			assertEquals(Collections.emptyList(), touch(ACTION_DOWN, point[0], point[1]));
+		assertFalse(ui.quickSlot.onTouchEvent(MotionEvent.obtain(0, 0, ACTION_DOWN, 180, 400, 0)));
+		assertEquals(Collections.emptyList(), sent);
 	}
 
 	@Test
@@ -122,6 +127,7 @@ public class ControlsTest extends GameScreenHarness {
 				{ KeyEvent.KEYCODE_DPAD_RIGHT, "2:-4", "3:-4" },
 				{ KeyEvent.KEYCODE_ENTER, "2:-5", "3:-5" },
 				{ KeyEvent.KEYCODE_DEL, "2:-16", "3:-16" },
+				{ KeyEvent.KEYCODE_MENU, "2:-16", "3:-16" },
 				{ ZenoniaUIControllerView.KEYCODE_BUTTON_X, "2:35", "3:35" },
 				{ ZenoniaUIControllerView.KEYCODE_BUTTON_L1, "2:42", "3:-6" },
 				{ ZenoniaUIControllerView.KEYCODE_BUTTON_R1, "2:-16", "3:-16" },
@@ -134,5 +140,9 @@ public class ControlsTest extends GameScreenHarness {
 			assertEquals("key " + key, codes((String) row[1], (String) row[2]), sent);
 		}
 		assertFalse(game.get().isFinishing());
+
+		NexusGLRenderer.m_renderer = null;
+		assertFalse("no renderer, no mapping",
+				ui.onKeyUp(KeyEvent.KEYCODE_W, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_W)));
 	}
 }

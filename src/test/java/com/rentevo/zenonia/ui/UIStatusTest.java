@@ -158,5 +158,9 @@ public class UIStatusTest extends GameScreenHarness {
 		assertFalse(menu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0)));
 		menu.onDraw(new Canvas(screen));
 		assertEquals(released, screen.getPixel(31, 191));
+
+		menu.setIsHide(true);
+		assertFalse("a hidden panel takes no touch",
+				menu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0)));
 	}
 }
