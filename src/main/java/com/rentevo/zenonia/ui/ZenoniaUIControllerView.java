@@ -49,15 +49,6 @@ public class ZenoniaUIControllerView extends UIControllerView {
     /** 타이틀로 */
     public static final int UI_STATUS_TITLE					= 13;
     
-    /**
-     * Same values as KeyEvent's gamepad button codes, declared here as constants usable in case
-     * labels.
-     */
-    public static final int KEYCODE_BUTTON_X = 				99;	
-    public static final int KEYCODE_BUTTON_Y = 				100;	
-    public static final int KEYCODE_BUTTON_L1 = 			102;	
-    public static final int KEYCODE_BUTTON_R1 = 			103;	
-    
     UIDirectionPad 			pad;
     UISelectButton 			select;
     UICancelButton 			cancel;
@@ -379,11 +370,11 @@ public class ZenoniaUIControllerView extends UIControllerView {
 				case KeyEvent.KEYCODE_ENTER:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-5, 0); keyCodeSet = true; break;
 				case KeyEvent.KEYCODE_DEL:
 				case KeyEvent.KEYCODE_MENU:
-				case KEYCODE_BUTTON_R1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
+				case KeyEvent.KEYCODE_BUTTON_R1:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
 				// X and L1 are also passed on to the default key handling
-				case KEYCODE_BUTTON_X:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
+				case KeyEvent.KEYCODE_BUTTON_X:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
 				// L1 sends 42 on press and -6 on release.
-				case KEYCODE_BUTTON_L1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,42, 0); break;
+				case KeyEvent.KEYCODE_BUTTON_L1:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,42, 0); break;
 			}
 		// Mapped keys are consumed; unmapped keys and X/L1 fall through.
 		if(keyCodeSet) return true;
@@ -414,10 +405,10 @@ public class ZenoniaUIControllerView extends UIControllerView {
 			case KeyEvent.KEYCODE_ENTER:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-5, 0); keyCodeSet = true; break;
 			case KeyEvent.KEYCODE_DEL:
 			case KeyEvent.KEYCODE_MENU:
-			case KEYCODE_BUTTON_R1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
+			case KeyEvent.KEYCODE_BUTTON_R1:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-16, 0); keyCodeSet = true; break;
 			// X and L1 are also passed on to the default key handling
-			case KEYCODE_BUTTON_X:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
-			case KEYCODE_BUTTON_L1:				NexusGLRenderer.m_renderer.setTouchEvent(keySet,-6, 0); break;
+			case KeyEvent.KEYCODE_BUTTON_X:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,35, 0); break;
+			case KeyEvent.KEYCODE_BUTTON_L1:		NexusGLRenderer.m_renderer.setTouchEvent(keySet,-6, 0); break;
 		}
 		if(keyCodeSet) return true;
 		return super.onKeyUp(keyCode, event);		

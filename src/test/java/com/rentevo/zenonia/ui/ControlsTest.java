@@ -128,9 +128,9 @@ public class ControlsTest extends GameScreenHarness {
 				{ KeyEvent.KEYCODE_ENTER, "2:-5", "3:-5" },
 				{ KeyEvent.KEYCODE_DEL, "2:-16", "3:-16" },
 				{ KeyEvent.KEYCODE_MENU, "2:-16", "3:-16" },
-				{ ZenoniaUIControllerView.KEYCODE_BUTTON_X, "2:35", "3:35" },
-				{ ZenoniaUIControllerView.KEYCODE_BUTTON_L1, "2:42", "3:-6" },
-				{ ZenoniaUIControllerView.KEYCODE_BUTTON_R1, "2:-16", "3:-16" },
+				{ KeyEvent.KEYCODE_BUTTON_X, "2:35", "3:35" },
+				{ KeyEvent.KEYCODE_BUTTON_L1, "2:42", "3:-6" },
+				{ KeyEvent.KEYCODE_BUTTON_R1, "2:-16", "3:-16" },
 		};
 		for (Object[] row : table) {
 			sent.clear();
