@@ -30,7 +30,7 @@ public class NexusGLActivity extends Activity {
         // Must come before new NexusSound(), which builds its preloaded clips with myActivity as
         // the Context.
         myActivity     = this;
-        glSurfaceview  = (NexusGLSurfaceView)findViewById(R.id.SurfaceView01);   
+        glSurfaceview  = findViewById(R.id.SurfaceView01);   
         glSurfaceview.setRenderer(new NexusGLRenderer());       
      
         new NexusSound();

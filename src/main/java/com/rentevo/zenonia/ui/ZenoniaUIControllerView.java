@@ -141,7 +141,7 @@ public class ZenoniaUIControllerView extends UIControllerView {
 	protected void onDraw(Canvas canvas){		
 		// Only the logo is drawn on this view's canvas, and only while in the logo status.
 		if (uiStatus == UI_STATUS_LOGO && subViews != null) {
-			UIArea _area = (UIArea)subViews.getElement(0);
+			UIArea _area = subViews.getElement(0);
 			if (_area != null && _area.isHide == false){
 				_area.onDraw(canvas);
 			}
@@ -265,11 +265,11 @@ public class ZenoniaUIControllerView extends UIControllerView {
 						@Override
 						public void run() {
 							
-							android.widget.ImageView title = 
-								(android.widget.ImageView)NexusGLActivity.myActivity.findViewById(R.id.titleImg);
+							ImageView title = 
+								NexusGLActivity.myActivity.findViewById(R.id.titleImg);
 							
 							if (title != null) {
-								title.setVisibility(android.widget.ImageView.INVISIBLE);
+								title.setVisibility(ImageView.INVISIBLE);
 							}
 						}
 					}
@@ -294,8 +294,8 @@ public class ZenoniaUIControllerView extends UIControllerView {
 						@Override
 						public void run() {
 							
-							android.widget.ImageView title = 
-								(android.widget.ImageView)NexusGLActivity.myActivity.findViewById(R.id.titleImg);
+							ImageView title = 
+								NexusGLActivity.myActivity.findViewById(R.id.titleImg);
 							
 							System.out.println("UIControllerView.width = " + UIControllerView.width);
 							// Views wider than 500 px replace the title with R.drawable.title
@@ -305,7 +305,7 @@ public class ZenoniaUIControllerView extends UIControllerView {
 							}
 							
 							if (title != null) {
-								title.setVisibility(android.widget.ImageView.VISIBLE);
+								title.setVisibility(ImageView.VISIBLE);
 							}
 						}
 					}
