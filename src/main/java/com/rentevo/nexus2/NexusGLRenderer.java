@@ -50,7 +50,7 @@ public class NexusGLRenderer implements GLSurfaceView.Renderer {
 
 		if (!isTextureReady) {
 			for (UIArea _area : _controller.subViews)
-				_area.setGLTexturPlane(gl);
+				_area.setGLTexturePlane(gl);
 			isTextureReady = true;
 		}
 

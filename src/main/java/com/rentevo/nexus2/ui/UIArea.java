@@ -19,13 +19,13 @@ public abstract class UIArea {
 	public boolean isHide;
 
 	protected boolean isUsingTouchMove;
-	protected boolean isMultiTuouchSupported = true;
+	protected boolean isMultiTouchSupported = true;
 
 	public abstract void initialize();
 
 	public abstract void releaseAll();
 
-	public abstract void setGLTexturPlane(GL10 gl);
+	public abstract void setGLTexturePlane(GL10 gl);
 
 	public abstract void onDraw(Canvas c);
 
@@ -66,7 +66,7 @@ public abstract class UIArea {
 	 * first pointer is looked at.
 	 */
 	public int pointInArea(MotionEvent me) {
-		final int _count = isMultiTuouchSupported ? me.getPointerCount() : 1;
+		final int _count = isMultiTouchSupported ? me.getPointerCount() : 1;
 		for (int i = 0; i < _count; i++) {
 			if (pointInArea(getX(me, i), getY(me, i)))
 				return i;

@@ -43,7 +43,7 @@ public class UITexturePlane {
 	 * Builds the textures in the current GL context, and the quads at the plane's position; it runs
 	 * again for each new context.
 	 */
-	public void initializeTexturPlane(GL10 gl) {
+	public void initializeTexturePlane(GL10 gl) {
 		textures = new int[images.length];
 		vertices = new FloatBuffer[images.length];
 		gl.glGenTextures(textures.length, textures, 0);

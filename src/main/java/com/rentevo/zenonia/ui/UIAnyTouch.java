@@ -71,7 +71,7 @@ public class UIAnyTouch extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 }

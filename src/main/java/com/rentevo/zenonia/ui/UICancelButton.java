@@ -24,7 +24,7 @@ public class UICancelButton extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class UIDialog extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 }

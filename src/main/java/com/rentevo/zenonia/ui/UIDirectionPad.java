@@ -47,7 +47,7 @@ public class UIDirectionPad extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 	@Override
@@ -107,11 +107,11 @@ public class UIDirectionPad extends UIArea{
 		}
 		else {
 			// Regions: 1 top, 4 right, 2 bottom, 3 left.
-			final int _demension = getDemension(me, _pointerID);
+			final int _region = getRegion(me, _pointerID);
 			switch(_action)
 			{
 			case MotionEvent.ACTION_DOWN:
-				status = _demension;
+				status = _region;
 				NexusGLRenderer.m_renderer.setTouchEvent(2, getDirection(status), 0);
 				count = 0;
 				break;
@@ -120,11 +120,11 @@ public class UIDirectionPad extends UIArea{
 				if (isUsingTouchMove) {
 
 					// A region change releases the old region and restarts the resend budget.
-					if(status != _demension)
+					if(status != _region)
 					{
 						if(status != 0)
 							NexusGLRenderer.m_renderer.setTouchEvent(3, getDirection(status), 0);
-						status = _demension;
+						status = _region;
 						count = 0;
 					}
 
@@ -198,7 +198,7 @@ public class UIDirectionPad extends UIArea{
 	 * On a 160x160 pad, (80,10) is above both lines and gives 1. (150,80) is above only the first
 	 * and gives 4.
 	 */
-	private int getDemension(int _x, int _y) {
+	private int getRegion(int _x, int _y) {
 		boolean a = isAboveThanIntercept1(_x, _y);
 		boolean b = isAboveThanIntercept2(_x, _y);
 
@@ -206,11 +206,11 @@ public class UIDirectionPad extends UIArea{
 			b ? 3 : 2;
 	}
 
-	private int getDemension(MotionEvent _event, int _pointerID) {
+	private int getRegion(MotionEvent _event, int _pointerID) {
 
 		// Coordinates are made relative to the pad's top-left corner before the region test.
-		return isMultiTuouchSupported? getDemension(getX(_event, _pointerID)-x, getY(_event, _pointerID)-y) :
-			getDemension((int)_event.getX()-x, (int)_event.getY()-y);
+		return isMultiTouchSupported? getRegion(getX(_event, _pointerID)-x, getY(_event, _pointerID)-y) :
+			getRegion((int)_event.getX()-x, (int)_event.getY()-y);
 	}
 
 }

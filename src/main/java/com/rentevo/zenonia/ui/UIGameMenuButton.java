@@ -93,12 +93,12 @@ public class UIGameMenuButton extends UIArea {
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 		// The texture position is fixed from the bounds at this call. Moving the area later does
 		// not move it until this runs again.
 		glImage.setScreenSize(UIControllerView.width, UIControllerView.height);
 		glImage.setPlanePosition(x + leftPadding, y + topPadding);
-		glImage.initializeTexturPlane(gl);
+		glImage.initializeTexturePlane(gl);
 	}
 
 

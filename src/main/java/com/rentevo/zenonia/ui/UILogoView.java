@@ -52,7 +52,7 @@ public class UILogoView extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 	@Override

@@ -96,11 +96,11 @@ public class UIMapButton extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 		// Must run after initialize, since glImage is null before it and after releaseAll.
 		glImage.setScreenSize(UIControllerView.width, UIControllerView.height);
 		glImage.setPlanePosition(x + leftPadding, y + topPadding);
-		glImage.initializeTexturPlane(gl);
+		glImage.initializeTexturePlane(gl);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class UIQuickSlot extends UIArea {
 
-	private int sloutUnitSize;
+	private int slotUnitSize;
 
 	@Override
 	public void initialize() {
@@ -20,14 +20,14 @@ public class UIQuickSlot extends UIArea {
 		setPosition(getConvertedX(160), getConvertedY(268), getConvertedX(200), getConvertedY(55));
 		// Integer division: width 203 gives 50-pixel slots and leaves 3 pixels on the right that
 		// hit no slot.
-		sloutUnitSize = width / 4;
+		slotUnitSize = width / 4;
 	}
 
 	@Override
 	public void onDraw(Canvas _canvas) {
 		UIGraphics.setCanvas(_canvas);
 		for (int i = 0 ; i < 4 ; i++)
-			UIGraphics.drawRect(x + sloutUnitSize*i, y, sloutUnitSize, height, Color.RED);
+			UIGraphics.drawRect(x + slotUnitSize*i, y, slotUnitSize, height, Color.RED);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class UIQuickSlot extends UIArea {
 		if (y <= _y && y + height >= _y) {
 			for (int i = 0 ; i < 4 ; i++) {
 				// Both edges are inclusive, so a point on a shared edge goes to the lower slot.
-				if (x + sloutUnitSize*i <= _x && x + sloutUnitSize*i + sloutUnitSize >= _x) {
+				if (x + slotUnitSize*i <= _x && x + slotUnitSize*i + slotUnitSize >= _x) {
 					return i;
 				}
 			}
@@ -100,6 +100,6 @@ public class UIQuickSlot extends UIArea {
 	public void releaseAll() {}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {}
+	public void setGLTexturePlane(GL10 gl) {}
 
 }

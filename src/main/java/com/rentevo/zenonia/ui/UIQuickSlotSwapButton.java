@@ -77,7 +77,7 @@ public class UIQuickSlotSwapButton extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class UISelectButton extends UIArea {
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 	@Override

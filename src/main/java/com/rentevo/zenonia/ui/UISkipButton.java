@@ -25,7 +25,7 @@ public class UISkipButton extends UIArea{
 	}
 
 	@Override
-	public void setGLTexturPlane(GL10 gl) { }
+	public void setGLTexturePlane(GL10 gl) { }
 	
 	@Override
 	public void onDraw(Canvas canvas) {

@@ -22,7 +22,7 @@ public class UIThankYouMenu extends UIArea{
 	Bitmap[] buttonImg = new Bitmap[4];
 	private int slotNumber ;
 	
-	private int sloutUnitSize;
+	private int slotUnitSize;
 	 
 	@Override
 	public void initialize() {			
@@ -40,11 +40,11 @@ public class UIThankYouMenu extends UIArea{
 		buttonImg[3] = UIGraphics.createImage("ui/large/main_2.png");
 		
 		// With the height of 110 set above, each slot is 55 px tall.
-		sloutUnitSize = height / 2;
+		slotUnitSize = height / 2;
 	}
 	
 	@Override
-	public void setGLTexturPlane(GL10 gl) {
+	public void setGLTexturePlane(GL10 gl) {
 	}
 
 	public void setController(final UIControllerView _controller) {
@@ -90,7 +90,7 @@ public class UIThankYouMenu extends UIArea{
 			// Slot i spans y+i*55 to y+(i+1)*55 inclusive, so a boundary row such as 235 matches
 			// the lower index first.
 			for(int i=0;i<2; i++)
-				if(y+i*sloutUnitSize <= _y && y +i*sloutUnitSize +sloutUnitSize >= _y)return i;
+				if(y+i*slotUnitSize <= _y && y +i*slotUnitSize +slotUnitSize >= _y)return i;
 		}
 		
 		return -99;
